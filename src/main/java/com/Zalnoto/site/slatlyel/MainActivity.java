@@ -634,6 +634,8 @@ public class MainActivity extends AppCompatActivity{
                 conn.connect();
                 InputStream is = conn.getInputStream();
                 bmImg = BitmapFactory.decodeStream(is);
+                is.close();
+                conn.disconnect();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -647,18 +649,24 @@ public class MainActivity extends AppCompatActivity{
                 File dir = new File(root.getAbsolutePath() + "/صلاة الليل/");
                 dir.mkdirs();
                 file = new File(dir, filename);
-                FileOutputStream out = new FileOutputStream(file);
-                bmImg.compress(Bitmap.CompressFormat.PNG, 100, out);
-                out.flush();
-                out.close();
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    bmImg.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    out.flush();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (file != null) file.delete();
+                file = null;
             }
             return null;
         }
 
         @Override
         protected void onPostExecute(String s) {
+            if (file == null) {
+                StyleableToast.makeText(context, "تعذر تنزيل البطاقة", R.style.customToast).show();
+                return;
+            }
             MediaScannerConnection.scanFile(context, new String[]{file.toString()}, null,
                     new MediaScannerConnection.OnScanCompletedListener() {
                         public void onScanCompleted(String path, Uri uri) {
@@ -855,10 +863,7 @@ public class MainActivity extends AppCompatActivity{
         {
             StyleableToast.makeText(MainActivity.this, getString(R.string.permission), R.style.customToast).show();
         }
-        else
-        {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
-        }
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
     }
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
