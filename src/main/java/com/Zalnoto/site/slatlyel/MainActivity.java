@@ -117,12 +117,12 @@ public class MainActivity extends AppCompatActivity{
     private void init() {
 
         fragmentManager = getSupportFragmentManager();
-        RelativeLayout_Slide  = (RelativeLayout) findViewById(R.id.RelativeLayout_Slide);
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        mDrawerList = (ListView) findViewById(R.id.list_slidermenu);
+        RelativeLayout_Slide  = findViewById(R.id.RelativeLayout_Slide);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
+        mDrawerList = findViewById(R.id.list_slidermenu);
         navDrawerItems = new ArrayList<NavDrawerItem>();
-        dot = (ImageView) findViewById(R.id.dots);
-        ImageView_menu=(ImageView)findViewById(R.id.ImageView_menu);
+        dot = findViewById(R.id.dots);
+        ImageView_menu=findViewById(R.id.ImageView_menu);
 
         inittwo();
     }
@@ -181,11 +181,11 @@ public class MainActivity extends AppCompatActivity{
         });
     }
     private void inittwo() {
-        imageView_next = (ImageView)findViewById(R.id.imageView_next);
-        imageView_prev = (ImageView)findViewById(R.id.imageView_prev);
-        pdf =(ImageView)findViewById(R.id.imageView_pdf);
-        folder =(ImageView)findViewById(R.id.folder);
-        video=(ImageView)findViewById(R.id.video);
+        imageView_next = findViewById(R.id.imageView_next);
+        imageView_prev = findViewById(R.id.imageView_prev);
+        pdf =findViewById(R.id.imageView_pdf);
+        folder =findViewById(R.id.folder);
+        video=findViewById(R.id.video);
         DeleteImageFromPath imageDelete = new DeleteImageFromPath(this.getApplicationContext());
         folder.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -209,8 +209,8 @@ public class MainActivity extends AppCompatActivity{
                 startActivity(intent);
             }
         });
-        viewPager = (ViewPager) findViewById(R.id.ViewPager);
-        imageView_back = (ImageView) findViewById(R.id.imageView_back);
+        viewPager = findViewById(R.id.ViewPager);
+        imageView_back = findViewById(R.id.imageView_back);
         im = ImageLoader.getInstance();
 
     }

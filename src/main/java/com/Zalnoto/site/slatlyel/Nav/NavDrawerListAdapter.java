@@ -43,7 +43,7 @@ public class NavDrawerListAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.drawer_list_item, parent, false);
         }
         NavDrawerItem item = navDrawerItems.get(position);
-        ImageView icon = (ImageView) convertView.findViewById(R.id.icon);
+        ImageView icon = convertView.findViewById(R.id.icon);
         // icon 0 marks a section header: its title stands alone
         icon.setVisibility(item.getIcon() == 0 ? View.GONE : View.VISIBLE);
         if (item.getIcon() != 0) {
