@@ -28,7 +28,6 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -138,12 +137,10 @@ public class MainActivity extends AppCompatActivity{
                     public void onClick(DialogInterface dialog, int item)
                     {
                         if(item == 0) {
-                            String id = getPackageName();
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="+ "com.example.slatlyel"));
                             startActivity(intent);
                         } else if(item == 1) {
                             String link="أدعوك لتنصيب هذا التطبيق المتميز من الرابط التالي:  ";
-                            String id = getPackageName();
                             link+= "https://play.google.com/store/apps/details?id=" + "com.example.slatlyel"+ " =";
                             Intent intent = new Intent();
 
@@ -186,7 +183,7 @@ public class MainActivity extends AppCompatActivity{
         pdf =findViewById(R.id.imageView_pdf);
         folder =findViewById(R.id.folder);
         video=findViewById(R.id.video);
-        DeleteImageFromPath imageDelete = new DeleteImageFromPath(this.getApplicationContext());
+        new DeleteImageFromPath(this.getApplicationContext());
         folder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -196,7 +193,6 @@ public class MainActivity extends AppCompatActivity{
         video.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String id = getPackageName();
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.cardsite.example/lang/arb/?p=3818"));
                 startActivity(intent);
             }
@@ -217,7 +213,6 @@ public class MainActivity extends AppCompatActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowManager mWM = (WindowManager)getSystemService(Context.WINDOW_SERVICE);
          inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         setContentView(R.layout.activity_main);
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
@@ -300,7 +295,7 @@ public class MainActivity extends AppCompatActivity{
     }
     @SuppressLint("NewApi")
     public void  fill_data() {
-        String cardUrls[] = {
+        urls = new String[]{
                 "https://www.cardsite.example/social/data/cards/08ebadat/slatlyel/c-slatlyel000.jpg",
                 "https://www.cardsite.example/social/data/cards/08ebadat/slatlyel/c-slatlyel001.jpg",
                 "https://www.cardsite.example/social/data/cards/08ebadat/slatlyel/c-slatlyel002.jpg",
@@ -331,8 +326,6 @@ public class MainActivity extends AppCompatActivity{
                 "https://www.cardsite.example/social/data/cards/08ebadat/slatlyel/c-slatlyel027.jpg",
                 "https://www.cardsite.example/social/data/cards/08ebadat/slatlyel/c-slatlyel028.jpg"
         };
-
-        urls = cardUrls;
         final ArrayList<String> arrayList = new ArrayList<>(Arrays.asList(urls));
         azkaradapter = new ImageSlideAdapter(MainActivity.this,arrayList);
         viewPager.setAdapter(azkaradapter);
