@@ -217,7 +217,7 @@ public class MainActivity extends AppCompatActivity{
         setContentView(R.layout.activity_main);
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
-        if (android.os.Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
            StrictMode.ThreadPolicy rtp = new StrictMode.ThreadPolicy.Builder().permitAll().build();
            StrictMode.setThreadPolicy(rtp);
         }
@@ -573,7 +573,7 @@ public class MainActivity extends AppCompatActivity{
             public void onClick(ColorDialog dialog) {
                 dialog.dismiss();
                 if (checkInternetConnection()){
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (checkPermission()) {
                             StyleableToast.makeText(MainActivity.this, "جاري تنزيل البطاقات إلى معرض الصور", R.style.customToast).show();
                             for (int i = 0; i < urls.length; i++) {
