@@ -98,7 +98,7 @@ public class MainActivity extends AppCompatActivity{
     private static long back_pressed_time;
     private static long  PERIOD = 2000;
     ViewPager viewPager;
-    PagerAdapter azkaradapter;
+    PagerAdapter cardsAdapter;
     private ProgressDialog dialog;
     ProgressDialog mProgressDialog;
     SharedPreferences sp;
@@ -327,8 +327,8 @@ public class MainActivity extends AppCompatActivity{
                 "https://www.cardsite.example/social/data/cards/08ebadat/slatlyel/c-slatlyel028.jpg"
         };
         final ArrayList<String> arrayList = new ArrayList<>(Arrays.asList(urls));
-        azkaradapter = new ImageSlideAdapter(MainActivity.this,arrayList);
-        viewPager.setAdapter(azkaradapter);
+        cardsAdapter = new ImageSlideAdapter(MainActivity.this,arrayList);
+        viewPager.setAdapter(cardsAdapter);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
@@ -347,7 +347,7 @@ public class MainActivity extends AppCompatActivity{
     }
 
     public void nextOnClick(final View v) {
-        if (selected <= azkaradapter.getCount())
+        if (selected <= cardsAdapter.getCount())
             viewPager.setCurrentItem(selected + 1);
     }
 
