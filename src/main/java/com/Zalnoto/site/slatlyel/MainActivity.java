@@ -187,7 +187,7 @@ public class MainActivity extends AppCompatActivity{
         folder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialoog();
+                showSaveCardsDialog();
             }
         });
         video.setOnClickListener(new View.OnClickListener() {
@@ -558,7 +558,7 @@ public class MainActivity extends AppCompatActivity{
         Log.e("MainActivity", "Error in creating fragment");
     }
 
-    public void dialoog(){
+    public void showSaveCardsDialog(){
         final ColorDialog dialog = new ColorDialog(MainActivity.this);
         dialog.setTitle("تنبيه");
         dialog.setContentText("سيتم تنزيل جميع بطاقات هذه السلسلة إلى معرض الصور في جهازك . ننصح بالاتصال بالانترنت عبر شبكة \"واي فاي\".\n " +
